@@ -30,16 +30,16 @@ public class GameCanvas extends Canvas implements Runnable
             {
                 wait = StartupScreen.frames[StartupScreen.frameIndex][6];
             }
+            // 左软键－－游戏频道链接  右软键－－退出
+            boolean left = KeyInput.isPressed(KeyInput.mapSoftKey(-6));
             if (StartupScreen.dialogShown)
             {
                 StartupScreen.handleAction(lastKeyCode, link);
             }
             else if (currentState == 2
-                    && (KeyInput.isPressed(KeyInput.mapSoftKey(-6))
-                    || KeyInput.isPressed(KeyInput.mapSoftKey(-7))))
+                    && (left || KeyInput.isPressed(KeyInput.mapSoftKey(-7))))
             {
-                // 左软键－－游戏频道链接  右软键－－退出
-                link = KeyInput.isPressed(KeyInput.mapSoftKey(-6));
+                link = left;
                 StartupScreen.loadMoreGame();
                 StartupScreen.onSoftKey(lastKeyCode);
                 StartupScreen.dialogShown = true;
