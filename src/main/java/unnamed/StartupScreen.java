@@ -155,7 +155,7 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
     
     public StartupScreen()
     {
-        gameUrl = ((MIDlet) CMIDlet.instance).getAppProperty("midlet-url");
+        gameUrl = CMIDlet.instance.getAppProperty("midlet-url");
         if (gameUrl == null || gameUrl.trim().length() == 0)
         {
             gameUrl = "http://portal.example/gamecms/go/jpgd";
@@ -163,7 +163,7 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
         System.out.println("urlStr:"+gameUrl);
         try
         {
-        starCount = Integer.parseInt(((MIDlet) CMIDlet.instance).getAppProperty("midlet-star"));
+        starCount = Integer.parseInt(CMIDlet.instance.getAppProperty("midlet-star"));
         }
         catch (Exception e)
         {
@@ -461,7 +461,7 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
             des[row++] = "你确定访问";
             des[row++] = "游戏频道";
             des[row++] = " 并退出游戏？";
-            startY = (int) ((screenHeight/2) );
+            startY = screenHeight / 2;
 
             for (int i = 0; i < des.length; i++)
             {
@@ -485,7 +485,7 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
         		des[row++] = "更多精彩游戏";
             	des[row++] = "尽在游戏频道";
                 des[row++] = "wap.games.example";
-                startY = (int) ((screenHeight/2));
+                startY = screenHeight / 2;
 
                 for (int i = 0; i < des.length; i++)
                 {
@@ -543,7 +543,7 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
     			
             try
             {
-                 ((MIDlet) CMIDlet.instance).platformRequest(gameUrl);
+                 CMIDlet.instance.platformRequest(gameUrl);
                  Thread.sleep(500);
             } catch (Exception e)
             {
@@ -584,7 +584,7 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
         			
                 try
                 {
-                     ((MIDlet) CMIDlet.instance).platformRequest(gameUrl);
+                     CMIDlet.instance.platformRequest(gameUrl);
                      Thread.sleep(500);
                 } catch (Exception e)
                 {
