@@ -267,7 +267,7 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
             bgImage = Image.createImage("/bin/sp/bg.png");
             logo51Image = Image.createImage("/bin/sp/logo51.png");
             logo52Image = Image.createImage("/bin/sp/logo52.png");
-            switch( 320 )
+            switch( screenSize )
             {
             case 208:
             	columnX[0]=23;
@@ -311,7 +311,7 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
     // 画帧
     private static void drawFrames(Graphics g)
     {
-        g.drawImage(bgImage, Screen.centerX, Screen.centerY, 3);
+        g.drawImage(bgImage, Screen.centerX, Screen.centerY, Graphics.HCENTER | Graphics.VCENTER);
         for (int j = 0; j < 3; j++)
         {
 
@@ -345,14 +345,14 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
                     int[] fix = { 0, -1, -1 };
                     if (frames[frameIndex][j * 2 + 1] == frameKinds[0])
                     {
-                        g.drawImage(logo51Image, dx + fix[j], 73+logoOffset, 17);
+                        g.drawImage(logo51Image, dx + fix[j], 73+logoOffset, Graphics.TOP | Graphics.HCENTER);
                     } else if (frames[frameIndex][j * 2 + 1] == frameKinds[1])
                     {
                         g.drawImage(logoImages[frames[frameIndex][j * 2 + 0]],
-                                dx, 100+textOffsetY, 3);
+                                dx, 100+textOffsetY, Graphics.HCENTER | Graphics.VCENTER);
                     } else if (frames[frameIndex][j * 2 + 1] == frameKinds[2])
                     {
-                        g.drawImage(logo52Image, dx + fix[j], 72+logoOffset, 17);
+                        g.drawImage(logo52Image, dx + fix[j], 72+logoOffset, Graphics.TOP | Graphics.HCENTER);
                     }
                 } 
                 else
@@ -361,7 +361,7 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
                             logoImages[frames[frameIndex][j * 2 + 0]],
                             dx,
                                     100 + frames[frameIndex][j * 2 + 1]+textOffsetY,
-                            3);
+                            Graphics.HCENTER | Graphics.VCENTER);
 				}
 			}
 		}
@@ -403,7 +403,7 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
         g.setColor(0x000000);
         g.fillRect(0,0,240,320);
         g.drawImage(gameLogoImage, ( 240-gameLogoImage.getWidth())>>1, ( 160-gameLogoImage.getHeight())>>1, Graphics.TOP| Graphics.LEFT);
-        g.drawImage(logoImages[2],120, logoY+20, Graphics.VCENTER| Graphics.HCENTER);
+        g.drawImage(logoImages[2], Screen.centerX, logoY+20, Graphics.VCENTER| Graphics.HCENTER);
         introFrames++;
         if (introFrames >= 20)
         {
@@ -456,7 +456,7 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
         g.setColor(0xffffff);
         if (confirmLink)
         {
-            g.drawImage(moreGameImage, screenWidth / 2, screenHeight / 2, 3);
+            g.drawImage(moreGameImage, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 
             des[row++] = "你确定访问";
             des[row++] = "游戏频道";
@@ -480,7 +480,7 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
         {
         	if( showMoreGame )
         	{
-        		g.drawImage(moreGameImage, screenWidth / 2, screenHeight / 2, 3);
+        		g.drawImage(moreGameImage, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
         		
         		des[row++] = "更多精彩游戏";
             	des[row++] = "尽在游戏频道";
