@@ -31,13 +31,13 @@ public class GameCanvas extends Canvas implements Runnable
                 wait = StartupScreen.frames[StartupScreen.frameIndex][6];
             }
             // 左软键－－游戏频道链接  右软键－－退出
-            boolean left = KeyInput.isPressed(KeyInput.mapSoftKey(-6));
+            boolean left = KeyInput.isPressed(KeyInput.mapPhoneKey(-6));
             if (StartupScreen.dialogShown)
             {
                 StartupScreen.handleAction(lastKeyCode, link);
             }
             else if (currentState == 2
-                    && (left || KeyInput.isPressed(KeyInput.mapSoftKey(-7))))
+                    && (left || KeyInput.isPressed(KeyInput.mapPhoneKey(-7))))
             {
                 link = left;
                 StartupScreen.loadMoreGame();
@@ -92,13 +92,13 @@ public class GameCanvas extends Canvas implements Runnable
     {
         lastKeyCode = keyCode;
         // 队列为空时保持按住的键
-        KeyInput.emptyValue |= KeyInput.mapSoftKey(keyCode);
+        KeyInput.emptyValue |= KeyInput.mapPhoneKey(keyCode);
         KeyInput.enqueue(KeyInput.emptyValue);
     }
 
     protected void keyReleased(int keyCode)
     {
-        KeyInput.emptyValue &= ~KeyInput.mapSoftKey(keyCode);
+        KeyInput.emptyValue &= ~KeyInput.mapPhoneKey(keyCode);
         KeyInput.enqueue(KeyInput.emptyValue);
     }
 }

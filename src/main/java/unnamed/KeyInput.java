@@ -121,7 +121,7 @@ public class KeyInput
 
     public static void update()
     {
-        int old;
+        int keys;
 
         if (sequenceActive)
         {
@@ -136,22 +136,22 @@ public class KeyInput
             }
             int counter = Integer.parseInt((String) pendingCommands
                     .elementAt(2));
-            int i_type = Integer.parseInt((String) pendingCommands
+            int type = Integer.parseInt((String) pendingCommands
                     .elementAt(1));
             int times = Integer.parseInt((String) pendingCommands.elementAt(3));
-            int i_key = Integer.parseInt((String) pendingCommands.elementAt(0));
+            int key = Integer.parseInt((String) pendingCommands.elementAt(0));
 
-            old = mapKeyCode(i_key);
+            keys = mapKeyCode(key);
 
-            int dest = old;
-            if (i_type == 2)
+            int dest = keys;
+            if (type == 2)
             {
-                keyState = keyState & (~old);
+                keyState = keyState & (~keys);
             }
 
             if (counter == 0)
             {
-                dest = dest & (~old);
+                dest = dest & (~keys);
 
                 if (times > 0)
                 {
@@ -174,21 +174,21 @@ public class KeyInput
                 pendingCommands.insertElementAt(String.valueOf(counter), 2);
 
             }
-            old = dest;
-            keyPressed = (~keyState) & old;
-            keyReleased = keyState & (~old);
-            keyState = old;
+            keys = dest;
+            keyPressed = (~keyState) & keys;
+            keyReleased = keyState & (~keys);
+            keyState = keys;
         } else
         {
 
-            old = dequeue();
+            keys = dequeue();
 
             // 本帧新按下的键
-            keyPressed = (~keyState) & old;
+            keyPressed = (~keyState) & keys;
             // 本帧松开的键
-            keyReleased = keyState & (~old);
+            keyReleased = keyState & (~keys);
 
-            keyState = old;
+            keyState = keys;
 
         }
 
@@ -242,7 +242,7 @@ public class KeyInput
         return (keyPressed & key) != 0;
     }
 
-    public static int mapSoftKey(int key)
+    public static int mapPhoneKey(int key)
     {
         if (key < 0)
         {

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class KeyInputTest
 {
-    private static final int FIRE = KeyInput.mapSoftKey(53);
+    private static final int FIRE = KeyInput.mapPhoneKey(53);
 
     @Before
     public void clear()
