@@ -40,7 +40,7 @@ public class StartupScreen
     
     public static int[] columnX = { 35, 88, 140 };  //每个文字图片显示的X轴
     
-    public static int[] frameCodes = { 16, 14, 5, 1, -3, -2, 2 };// logo图片的纵向偏移
+    public static int[] logoYOffsets = { 16, 14, 5, 1, -3, -2, 2 };// logo图片的纵向偏移
     public static int[] yOffsets = { 16, 12, 2, -8, -12 };
 
     // 类型5的帧使用的取值
@@ -50,13 +50,13 @@ public class StartupScreen
 
     // 每帧格式为｛图片1，偏移1，图片2，偏移2，图片3，偏移3，持续时间［，标记］｝，图片为-1时不画
     public static int[][] frames = {
-            { 2, frameCodes[6], 0, frameCodes[6], 1, frameCodes[6], 500 },
+            { 2, logoYOffsets[6], 0, logoYOffsets[6], 1, logoYOffsets[6], 500 },
                     
-           { 2, frameCodes[2], 0, frameCodes[2], 1, frameCodes[2], defaultDuration },
+           { 2, logoYOffsets[2], 0, logoYOffsets[2], 1, logoYOffsets[2], defaultDuration },
 
-            { 2, frameCodes[1], 0, frameCodes[1], 1, frameCodes[1], defaultDuration },
+            { 2, logoYOffsets[1], 0, logoYOffsets[1], 1, logoYOffsets[1], defaultDuration },
 
-            { 2, frameCodes[0], 0, frameCodes[0], 1, frameCodes[0], defaultDuration, 2 },
+            { 2, logoYOffsets[0], 0, logoYOffsets[0], 1, logoYOffsets[0], defaultDuration, 2 },
 
             { -1, frameKinds[0], -1, frameKinds[0], -1, frameKinds[0],
                     defaultDuration },
@@ -88,37 +88,37 @@ public class StartupScreen
                     defaultDuration },
             { 5, frameKinds[1], 5, frameKinds[0], 5, frameKinds[3],
                     defaultDuration },
-            { 5, frameKinds[2], 2, frameCodes[0], 5, frameKinds[0],
+            { 5, frameKinds[2], 2, logoYOffsets[0], 5, frameKinds[0],
                     defaultDuration },
-            { 5, frameKinds[3], 2, frameCodes[1], 5, frameKinds[1],
+            { 5, frameKinds[3], 2, logoYOffsets[1], 5, frameKinds[1],
                     defaultDuration },
-            { 5, frameKinds[0], 2, frameCodes[2], 5, frameKinds[2],
+            { 5, frameKinds[0], 2, logoYOffsets[2], 5, frameKinds[2],
                     defaultDuration },
-            { 5, frameKinds[1], 2, frameCodes[3], 5, frameKinds[3],
+            { 5, frameKinds[1], 2, logoYOffsets[3], 5, frameKinds[3],
                     defaultDuration },
-            { 5, frameKinds[2], 2, frameCodes[4], 5, frameKinds[0],
+            { 5, frameKinds[2], 2, logoYOffsets[4], 5, frameKinds[0],
                     defaultDuration },
-            { 5, frameKinds[3], 2, frameCodes[5], 5, frameKinds[1],
+            { 5, frameKinds[3], 2, logoYOffsets[5], 5, frameKinds[1],
                     defaultDuration },
-            { 3, frameCodes[0], 2, frameCodes[6], 5, frameKinds[2],
+            { 3, logoYOffsets[0], 2, logoYOffsets[6], 5, frameKinds[2],
                     defaultDuration },
-            { 3, frameCodes[1], 2, frameCodes[6], 5, frameKinds[3],
+            { 3, logoYOffsets[1], 2, logoYOffsets[6], 5, frameKinds[3],
                     defaultDuration },
-            { 3, frameCodes[2], 2, frameCodes[6], 5, frameKinds[0],
+            { 3, logoYOffsets[2], 2, logoYOffsets[6], 5, frameKinds[0],
                     defaultDuration },
-            { 3, frameCodes[3], 2, frameCodes[6], 5, frameKinds[1],
+            { 3, logoYOffsets[3], 2, logoYOffsets[6], 5, frameKinds[1],
                     defaultDuration },
-            { 3, frameCodes[4], 2, frameCodes[6], 5, frameKinds[2],
+            { 3, logoYOffsets[4], 2, logoYOffsets[6], 5, frameKinds[2],
                     defaultDuration },
-            { 3, frameCodes[5], 2, frameCodes[6], 5, frameKinds[3],
+            { 3, logoYOffsets[5], 2, logoYOffsets[6], 5, frameKinds[3],
                     defaultDuration },
-            { 4, frameCodes[0], 2, frameCodes[6], 3, frameCodes[6],
+            { 4, logoYOffsets[0], 2, logoYOffsets[6], 3, logoYOffsets[6],
                     defaultDuration },
-            { 4, frameCodes[1], 2, frameCodes[6], 3, frameCodes[6],
+            { 4, logoYOffsets[1], 2, logoYOffsets[6], 3, logoYOffsets[6],
                     defaultDuration },
-            { 4, frameCodes[2], 2, frameCodes[6], 3, frameCodes[6],
+            { 4, logoYOffsets[2], 2, logoYOffsets[6], 3, logoYOffsets[6],
                     defaultDuration },
-            { 4, frameCodes[6], 2, frameCodes[6], 3, frameCodes[6],1000 }, };
+            { 4, logoYOffsets[6], 2, logoYOffsets[6], 3, logoYOffsets[6],1000 }, };
     // 开场画面已显示的帧数
     public static int introFrames = 0;
 
@@ -319,7 +319,7 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
             {
                 if ((frames[frameIndex][j * 2 + 0] == 0
                         || frames[frameIndex][j * 2 + 0] == 1)
-                        && frames[frameIndex][j * 2 + 1] == frameCodes[2])
+                        && frames[frameIndex][j * 2 + 1] == logoYOffsets[2])
                 {
                     Thread.sleep(500);
                 }
@@ -527,14 +527,14 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
 		
 		g.setColor( colour );
 	}
-    public static void handleAction( int iKey, boolean optionsOpen )
+    public static void handleAction( int keyCode, boolean confirmLink )
     {
-    	if( iKey == 0)
+    	if( keyCode == 0)
     		return;
-    	int key =   Math.abs( iKey);	
+    	int key =   Math.abs( keyCode);	
     	KeyInput.reset();
     	GameCanvas.lastKeyCode = 0;
-    	if( optionsOpen )
+    	if( confirmLink )
     	{
     		
     		if( key == 6 )
