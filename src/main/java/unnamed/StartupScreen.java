@@ -247,7 +247,6 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
 
     public static void onSoftKey(int key)
     {
-    	Math.abs(key);
     	KeyInput.reset();
     	GameCanvas.lastKeyCode = 0;
     }
@@ -389,7 +388,7 @@ public static String paidMessage = "游戏激活成功，已扣费6元！";
         bgImage = null;
         for(int i = 0; i<logoImages.length;i++)
         	logoImages[i] = null;
-        logoImages = null;;
+        logoImages = null;
         logo51Image = null;
         logo52Image = null;
         tempImage = null;
