@@ -3,12 +3,14 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.Before;
 import org.junit.Test;
 
 public class KeyInputTest
 {
-    private static final int FIRE = KeyInput.mapPhoneKey(53);
+    private static final int FIRE = KeyInput.mapPhoneKey(Canvas.KEY_NUM5);
 
     @Before
     public void clear()
